@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.lorsarix.extensions.AdMob;
+import com.lorsarix.extensions.ChartBoost;
 import com.lorsarix.extensions.InApps;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -18,8 +19,13 @@ public class AppActivity extends Cocos2dxActivity {
    
 	String inappsLicenseKey = "YOUR_BILLING_LICENSE_KEY";
   
+	String chartboostAppID = "YOUR_CHARTBOOST_APP_ID";
+
+	String chartboostAppSignature = "YOUR_CHARTBOOST_APP_SIGNATURE";
+
 	private static InApps inapp;
 	private static AdMob admob;
+	private static ChartBoost chartboost;
 
 	private static AppActivity me = null;
 	
@@ -31,6 +37,7 @@ public class AppActivity extends Cocos2dxActivity {
   		inapp = new InApps( this, inappsLicenseKey );
   		// AdMob starts loading in its constructor and shows the ad as soon as it loads.
   		admob = new AdMob( this, admobAppID );
+  		chartboost = new ChartBoost( this, chartboostAppID, chartboostAppSignature );
 
 
   	}
@@ -40,6 +47,8 @@ public class AppActivity extends Cocos2dxActivity {
 	protected void onStart() {
 		super.onStart();
 		super.onPause();
+		if( chartboost != null )
+			chartboost.onStart();
 		    // Show an interstitial two minutes after start
 		    new Handler().postDelayed(new Runnable() {
 		    	
@@ -64,6 +73,8 @@ public class AppActivity extends Cocos2dxActivity {
  			inapp.onDestroy();
  		if( admob != null )
  			admob.onDestroy();
+ 		if( chartboost != null )
+ 			chartboost.onDestroy();
  		super.onDestroy();
   	}
  	@Override
@@ -72,6 +83,8 @@ public class AppActivity extends Cocos2dxActivity {
  		
  		if( admob != null )
  			admob.onPause();
+ 		if( chartboost != null )
+ 			chartboost.onPause();
  		super.onPause();
  	}
  	@Override
@@ -80,12 +93,23 @@ public class AppActivity extends Cocos2dxActivity {
 
  		if( admob != null )
  			admob.onResume();
+ 		if( chartboost != null )
+ 			chartboost.onResume();
  		super.onResume();
  	}
  	@Override
  	protected void onStop()
  	{
+ 		if( chartboost != null )
+ 			chartboost.onStop();
  		super.onStop();
+ 	}
+ 	@Override
+ 	public void onBackPressed()
+ 	{
+ 		if( chartboost != null && chartboost.onBackPressed() )
+ 			return;
+ 		super.onBackPressed();
  	}
  	
  	/**
