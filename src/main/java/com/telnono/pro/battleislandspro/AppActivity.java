@@ -29,6 +29,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	private static AppActivity me = null;
 	
+	private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,11 +47,10 @@ public class AppActivity extends Cocos2dxActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		super.onPause();
 		if( chartboost != null )
 			chartboost.onStart();
 		    // Show an interstitial two minutes after start
-		    new Handler().postDelayed(new Runnable() {
+		    handler.postDelayed(new Runnable() {
 		    	
     			public void run() {
     				AdMob.displayInterstitial(""); 	
@@ -100,6 +100,7 @@ public class AppActivity extends Cocos2dxActivity {
  	@Override
  	protected void onStop()
  	{
+ 		handler.removeCallbacksAndMessages(null);
  		if( chartboost != null )
  			chartboost.onStop();
  		super.onStop();
