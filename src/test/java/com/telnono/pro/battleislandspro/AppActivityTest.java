@@ -75,7 +75,6 @@ public class AppActivityTest
 		return results.get(results.size() - 1);
 	}
 
-	// Job 1
 	@Test
 	public void appStartRegistersWithParse() throws Exception
 	{
@@ -87,7 +86,6 @@ public class AppActivityTest
 		assertTrue(log("Parse").toString().contains("saved for YOUR_PARSE_APPLICATION_ID"));
 	}
 
-	// Jobs 2 and 3
 	@Test
 	public void interstitialShownOnLoadThenTwoMinutesAfterStart()
 	{
@@ -99,7 +97,7 @@ public class AppActivityTest
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 	}
 
-	// Job 4: the game asks from its own thread; the ad is handled on the main thread
+	// The game asks from its own thread; the ad is handled on the main thread
 	@Test
 	public void displayInterstitialFromAnyThread() throws Exception
 	{
@@ -116,7 +114,6 @@ public class AppActivityTest
 		assertEquals(2, log("AdMob").size());
 	}
 
-	// Jobs 5 and 6
 	@Test
 	public void destroyReleasesBilling()
 	{
@@ -134,7 +131,6 @@ public class AppActivityTest
 		assertEquals("result:fail,errorcode:1", buy("coins", Activity.RESULT_OK));
 	}
 
-	// Job 7
 	@Test
 	public void openUrlStartsView()
 	{
@@ -144,7 +140,6 @@ public class AppActivityTest
 		assertEquals("https://example.com/", view.getDataString());
 	}
 
-	// Job 8
 	@Test
 	public void productDetails()
 	{
@@ -153,7 +148,6 @@ public class AppActivityTest
 		assertEquals(List.of("result:ok,id:coins,title:Coins,description:A bag of 500 coins,pricetext:$0.99,pricevalue:0.99", "result:fail"), log("nativeResultDetails"));
 	}
 
-	// Job 9
 	@Test
 	public void purchaseOfUnknownProductFailsWithMessage()
 	{
@@ -169,7 +163,6 @@ public class AppActivityTest
 		assertTrue(buy("coins", Activity.RESULT_OK).matches("result:ok,id:coins,productId:coins,orderId:GPA\\.\\w+,purchaseToken:[-\\w]+,purchaseTime:.+,purchaseInfo\\.signature:\\w+"));
 	}
 
-	// Job 10
 	@Test
 	public void consumedProductCanBeBoughtAgain()
 	{
@@ -181,7 +174,6 @@ public class AppActivityTest
 		assertTrue(buy("island", Activity.RESULT_OK).startsWith("result:ok,id:island"));
 	}
 
-	// Job 11
 	@Test
 	public void chartboostStartedAndBackPressClosesAd()
 	{
@@ -193,7 +185,7 @@ public class AppActivityTest
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 12: cached again on each start
+	// Cached again on each start
 	@Test
 	public void chartboostInterstitialShownWhenCached()
 	{
@@ -204,7 +196,6 @@ public class AppActivityTest
 		assertEquals(2, log("Chartboost").stream().filter(m -> m.startsWith("Showing interstitial")).count());
 	}
 
-	// Job 13
 	@Test
 	public void chartboostMoreAppsShownWhenAvailable()
 	{
@@ -213,7 +204,6 @@ public class AppActivityTest
 		assertEquals(1, log("Chartboost").stream().filter(m -> m.startsWith("Showing more apps")).count());
 	}
 
-	// Job 14
 	@Test
 	public void chartboostRewardedVideoShownWhenAvailable()
 	{
