@@ -22,7 +22,7 @@ public class AdMob
 
 	public static Activity app = null;
 	
-	private static String appID;
+	private static String adUnitID;
 	private static InterstitialAd interstitial;
 	private final static int SHOW_Interstitial = 1;
 	private static Handler handler;
@@ -36,7 +36,7 @@ public class AdMob
 		// Set its application reference
 		app = _requestedActivity;
 		me = this;
-		appID=id;
+		adUnitID=id;
 		
 		RelativeLayout container = new RelativeLayout( app );
 		RelativeLayout.LayoutParams list = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT );
@@ -48,7 +48,7 @@ public class AdMob
 
 		 AdRequest adRequest = new AdRequest.Builder().build(); 
 		 interstitial = new InterstitialAd(app);
-		 interstitial.setAdUnitId(appID);
+		 interstitial.setAdUnitId(adUnitID);
 		 AdRequest adRequest2 = new AdRequest.Builder().build();
 		 interstitial.loadAd(adRequest2);
 		if (!interstitial.isLoaded()){

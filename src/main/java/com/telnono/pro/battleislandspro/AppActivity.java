@@ -15,7 +15,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * The static fields hold the latest instances for use from the static entry points.
  */
 public class AppActivity extends Cocos2dxActivity {
-	String admobAppID = "YOUR_ADMOB_AD_UNIT_ID";
+	String admobAdUnitID = "YOUR_ADMOB_AD_UNIT_ID";
    
 	String inappsLicenseKey = "YOUR_BILLING_LICENSE_KEY";
   
@@ -37,7 +37,7 @@ public class AppActivity extends Cocos2dxActivity {
   		me = this;
   		inapp = new InApps( this, inappsLicenseKey );
   		// AdMob starts loading in its constructor and shows the ad as soon as it loads.
-  		admob = new AdMob( this, admobAppID );
+  		admob = new AdMob( this, admobAdUnitID );
   		chartboost = new ChartBoost( this, chartboostAppID, chartboostAppSignature );
 
 
