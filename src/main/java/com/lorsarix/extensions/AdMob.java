@@ -39,8 +39,8 @@ public class AdMob
 		adUnitID=id;
 		
 		RelativeLayout container = new RelativeLayout( app );
-		RelativeLayout.LayoutParams list = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT );
-		container.setLayoutParams( list );
+		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT );
+		container.setLayoutParams( containerParams );
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
 		params.topMargin = 0;
