@@ -49,8 +49,7 @@ public class AdMob
 		 AdRequest adRequest = new AdRequest.Builder().build(); 
 		 interstitial = new InterstitialAd(app);
 		 interstitial.setAdUnitId(adUnitID);
-		 AdRequest adRequest2 = new AdRequest.Builder().build();
-		 interstitial.loadAd(adRequest2);
+		 interstitial.loadAd(new AdRequest.Builder().build());
 		if (!interstitial.isLoaded()){
 			interstitial.loadAd( adRequest );
 		}
